@@ -368,8 +368,9 @@ public static void sdkLogin(int luaFHandler) {
     Log.d("youaisdk", "sdkLogin");
     Log.d("youaisdk", "sdkLogin:after YouAiSDKHelper.loginState======"+ loginState);
     // The previous Lua handle is released before it is replaced, so only the latest login callback
-    // stays referenced; every login result below goes to this one handle.
-    if (myloginCallBack != 0) {
+    // stays referenced; every login result below goes to this one handle. The init notifier's replay
+    // passes the stored handle itself, which is not released.
+    if (myloginCallBack != 0 && myloginCallBack != luaFHandler) {
         Cocos2dxLuaJavaBridge.releaseLuaFunction(myloginCallBack);
     }
     myloginCallBack = luaFHandler;

@@ -1,0 +1,11 @@
+// Stand-in for QuickSDK, the channel sign-in and billing service, which cannot be had here:
+// only the members that YouAiSDKHelper calls.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String code, String message);
+    void onCancel();
+}
