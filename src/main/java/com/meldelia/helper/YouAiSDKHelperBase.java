@@ -9,6 +9,7 @@ import com.meldelia.sdkstat.SdkStatRoleInfo;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -68,7 +69,6 @@ public class YouAiSDKHelperBase {
         new Thread() {
             @Override
             public void run() {
-                String reason;
                 try {
                     String url = loginUrl + "?uid=" + encode(uid) + "&token=" + encode(token)
                             + "&serverSign=" + encode(serverSign) + "&channel=" + encode(channel)
@@ -77,42 +77,38 @@ public class YouAiSDKHelperBase {
                     re.setRequestMethod("GET");
                     int code = re.getResponseCode();
                     if (code != HttpURLConnection.HTTP_OK) {
-                        reason = "login check answered " + code;
-                    } else {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(re.getInputStream(), "UTF-8"));
-                        StringBuilder result = new StringBuilder();
-                        String s;
-                        while ((s = reader.readLine()) != null) {
-                            result.append(s);
-                        }
-                        JSONObject object = new JSONObject(result.toString());
-                        reason = object.optString("msg");
-                        if (object.getInt("code") == 1) {
-                            object = new JSONObject(reason);
-                            final String openId = object.getString("openId");
-                            final String serverToken = object.getString("token");
-                            final int serverUserType = object.getInt("userType");
-                            final String timestamp = object.getString("timestamp");
-                            activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    listener.onFinish(openId, serverToken, serverUserType, timestamp);
-                                }
-                            });
-                            return;
-                        }
+                        throw new IOException("login check answered " + code);
+                    }
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(re.getInputStream(), "UTF-8"));
+                    StringBuilder result = new StringBuilder();
+                    String s;
+                    while ((s = reader.readLine()) != null) {
+                        result.append(s);
                     }
                     re.disconnect();
-                } catch (Exception e) {
-                    reason = e.toString();
-                }
-                final String failure = reason;
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onFailed(failure);
+                    JSONObject object = new JSONObject(result.toString());
+                    if (object.getInt("code") != 1) {
+                        throw new IOException("login check refused: " + object.optString("msg"));
                     }
-                });
+                    object = new JSONObject(object.getString("msg"));
+                    final String openId = object.getString("openId");
+                    final String serverToken = object.getString("token");
+                    final int serverUserType = object.getInt("userType");
+                    final String timestamp = object.getString("timestamp");
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFinish(openId, serverToken, serverUserType, timestamp);
+                        }
+                    });
+                } catch (final Exception e) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(e.toString());
+                        }
+                    });
+                }
             }
         }.start();
     }

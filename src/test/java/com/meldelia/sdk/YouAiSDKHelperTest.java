@@ -321,7 +321,8 @@ public class YouAiSDKHelperTest {
         }
         assertEquals("{}", lua(4).toString());
         assertTrue(logs("quicksdk").contains("onDestroy"));
-        assertEquals(Arrays.asList("onDestroy", "exitGame | " + ROLE_LOG), logs("sdkstat").subList(2, 4));
+        assertEquals(Arrays.asList("onResume", "enterGame | " + ROLE_LOG, "onDestroy", "exitGame | " + ROLE_LOG),
+                logs("sdkstat"));
     }
 
     @Test
