@@ -73,19 +73,19 @@ public class YouAiSDKHelperBase {
                     String url = loginUrl + "?uid=" + encode(uid) + "&token=" + encode(token)
                             + "&serverSign=" + encode(serverSign) + "&channel=" + encode(channel)
                             + "&userType=" + userType + "&ver=" + encode(ver);
-                    HttpURLConnection re = (HttpURLConnection) new URL(url).openConnection();
-                    re.setRequestMethod("GET");
-                    int code = re.getResponseCode();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setRequestMethod("GET");
+                    int code = connection.getResponseCode();
                     if (code != HttpURLConnection.HTTP_OK) {
                         throw new IOException("login check answered " + code);
                     }
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(re.getInputStream(), "UTF-8"));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                     StringBuilder result = new StringBuilder();
                     String s;
                     while ((s = reader.readLine()) != null) {
                         result.append(s);
                     }
-                    re.disconnect();
+                    connection.disconnect();
                     JSONObject object = new JSONObject(result.toString());
                     if (object.getInt("code") != 1) {
                         throw new IOException("login check refused: " + object.optString("msg"));

@@ -83,7 +83,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
     private static int verifyRealNameCallback = 0; //实名验证
 
 
-    private static ArrayList<Callable> tlInitCallable = new ArrayList<Callable>(); //进入游戏时执行的初始化回调
+    private static ArrayList<Callable> initCallables = new ArrayList<Callable>(); //进入游戏时执行的初始化回调
 
     private static String userType = "";
     private static String sLoginUrl = "";
@@ -131,7 +131,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
             Log.d("youaisdk", "loginCheck ：mUserInfo 丢失");
             return ;
         }
-        String channle = YouAiSDKHelper.getGameChannelId();
+        String channel = YouAiSDKHelper.getGameChannelId();
         int userType = YouAiSDKHelper.getUserType();
             JSONObject jsonObject = new JSONObject();
         try {
@@ -142,7 +142,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
         }
         // The server sign sent with the check is a JSON object of packageName and channelType.
         String serverSign = jsonObject.toString();
-        logincheck(activity, sLoginUrl, mUserInfo.getUID(), mUserInfo.getToken(),serverSign, channle, userType,sVer,
+        logincheck(activity, sLoginUrl, mUserInfo.getUID(), mUserInfo.getToken(),serverSign, channel, userType,sVer,
                 new YouAiSDKHelperBase.LoginCheckListner() {
             @Override
             public void onFinish(String openId, String serverSign, int userType, String timestamp) {
@@ -164,8 +164,8 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
             }
 
             @Override
-            public void onFailed(String arg0) {
-                System.out.println("arg0====" + arg0);
+            public void onFailed(String msg) {
+                System.out.println("msg====" + msg);
                 System.out.println("登录失败");
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("result", "false");
@@ -219,9 +219,9 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
         }).setLoginNotifier(new LoginNotifier() {
 
             @Override
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo userInfo) {
                 Log.d("youaisdk", "onLoginSuccess");
-                mUserInfo = arg0;
+                mUserInfo = userInfo;
                 mLoginCheck();
 
             }
@@ -236,9 +236,9 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String code, String message) {
                 Log.d("youaisdk", "onLoginFailed");
-                System.out.println("arg0====" + arg0);
+                System.out.println("code====" + code);
                 System.out.println("登录失败");
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("result", "false");
@@ -272,7 +272,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String message) {
 
             }
 
@@ -336,7 +336,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
         Log.d("youaisdk", "initSDK_");
         // Callables run in the order they were added. An exception in one is printed and the rest
         // still run.
-        for (Callable c : tlInitCallable) {
+        for (Callable c : initCallables) {
             try {
                 c.call();
             } catch (Exception e) {
@@ -349,7 +349,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
     }
 
     public static void addInitCallable(Callable c) {
-        tlInitCallable.add(c);
+        initCallables.add(c);
     }
 
     public static void setLogoutCallback(int luaFHandler) {
@@ -419,9 +419,8 @@ public static void sdkLogin(int luaFHandler) {
         // The channel id is read from the exGameChannelId resource on every call and needs initSDK
         // to have set activity.
         String packageName = activity.getApplicationContext().getPackageName();
-        int _uid = activity.getApplicationContext().getResources().getIdentifier("exGameChannelId", "string", packageName);
-        String uid = activity.getApplicationContext().getResources().getString(_uid);
-        return uid;
+        int _channelResId = activity.getApplicationContext().getResources().getIdentifier("exGameChannelId", "string", packageName);
+        return activity.getApplicationContext().getResources().getString(_channelResId);
     }
 
     public static void submitRoleData(String halfUrl) {
@@ -534,26 +533,26 @@ public static void sdkLogin(int luaFHandler) {
         // startAgreement is true only when the resource text is exactly "true".
         if (key.equals("startAgreement")) {
             String packageName = activity.getApplicationContext().getPackageName();
-            int _uid = activity.getApplicationContext().getResources().getIdentifier("startAgreement", "string", packageName);
-            String uid = activity.getApplicationContext().getResources().getString(_uid);
-            if ("true".equals(uid)) {
+            int _startAgreementId = activity.getApplicationContext().getResources().getIdentifier("startAgreement", "string", packageName);
+            String startAgreement = activity.getApplicationContext().getResources().getString(_startAgreementId);
+            if ("true".equals(startAgreement)) {
                 return "{\"value\":true}";
             }
             return "{\"value\":false}";
         } else if (key.equals("exAgreementData")) {
             String packageName = activity.getApplicationContext().getPackageName();
-            int _uid1 = activity.getApplicationContext().getResources().getIdentifier("exAgreement1", "string", packageName);
-            String uid1 = activity.getApplicationContext().getResources().getString(_uid1);
-            int _uid2 = activity.getApplicationContext().getResources().getIdentifier("exAgreement2", "string", packageName);
-            String uid2 = activity.getApplicationContext().getResources().getString(_uid2);
+            int _agreement1Id = activity.getApplicationContext().getResources().getIdentifier("exAgreement1", "string", packageName);
+            String agreement1 = activity.getApplicationContext().getResources().getString(_agreement1Id);
+            int _agreement2Id = activity.getApplicationContext().getResources().getIdentifier("exAgreement2", "string", packageName);
+            String agreement2 = activity.getApplicationContext().getResources().getString(_agreement2Id);
             try {
                 JSONObject obj = new JSONObject();
                 // Empty resources are left out, so with both empty the result is "{}".
-                if (uid1.length() > 0) {
-                    obj.put("exAgreement1", uid1);
+                if (agreement1.length() > 0) {
+                    obj.put("exAgreement1", agreement1);
                 }
-                if (uid2.length() > 0) {
-                    obj.put("exAgreement2", uid2);
+                if (agreement2.length() > 0) {
+                    obj.put("exAgreement2", agreement2);
                 }
                 return obj.toString();
             } catch (JSONException e) {
@@ -562,17 +561,17 @@ public static void sdkLogin(int luaFHandler) {
             }
         } else if (key.equals("exAgreementOper")) {
             String packageName = activity.getApplicationContext().getPackageName();
-            int _uid1 = activity.getApplicationContext().getResources().getIdentifier("agreementOper1", "string", packageName);
-            String uid1 = activity.getApplicationContext().getResources().getString(_uid1);
-            int _uid2 = activity.getApplicationContext().getResources().getIdentifier("agreementOper2", "string", packageName);
-            String uid2 = activity.getApplicationContext().getResources().getString(_uid2);
+            int _agreementOper1Id = activity.getApplicationContext().getResources().getIdentifier("agreementOper1", "string", packageName);
+            String agreementOper1 = activity.getApplicationContext().getResources().getString(_agreementOper1Id);
+            int _agreementOper2Id = activity.getApplicationContext().getResources().getIdentifier("agreementOper2", "string", packageName);
+            String agreementOper2 = activity.getApplicationContext().getResources().getString(_agreementOper2Id);
             try {
                 JSONObject obj = new JSONObject();
-                if (uid1.length() > 0) {
-                    obj.put("agreementOper1", uid1);
+                if (agreementOper1.length() > 0) {
+                    obj.put("agreementOper1", agreementOper1);
                 }
-                if (uid2.length() > 0) {
-                    obj.put("agreementOper2", uid2);
+                if (agreementOper2.length() > 0) {
+                    obj.put("agreementOper2", agreementOper2);
                 }
                 return obj.toString();
             } catch (JSONException e) {
@@ -581,9 +580,8 @@ public static void sdkLogin(int luaFHandler) {
             }
         } else if (key.equals("exAgreementGuide")) {
             String packageName = activity.getApplicationContext().getPackageName();
-            int _uid = activity.getApplicationContext().getResources().getIdentifier("exAgreementGuide", "string", packageName);
-            String uid = activity.getApplicationContext().getResources().getString(_uid);
-            return uid;
+            int _agreementGuideId = activity.getApplicationContext().getResources().getIdentifier("exAgreementGuide", "string", packageName);
+            return activity.getApplicationContext().getResources().getString(_agreementGuideId);
         }
         // An unknown key returns an empty string; a missing key throws NullPointerException at
         // key.equals.
@@ -612,16 +610,16 @@ public static void sdkLogin(int luaFHandler) {
                     // login sends an empty openId.
                     String url = sPayUrl + "/create?sdkSimpleName=" + s_simpleName +"&common="+ common + "&openId=" + mUid;
 
-                    final URL uri = new URL(url);
-                    final HttpURLConnection re = (HttpURLConnection) uri.openConnection();
-                    re.setDoInput(true);
+                    final URL orderUrl = new URL(url);
+                    final HttpURLConnection connection = (HttpURLConnection) orderUrl.openConnection();
+                    connection.setDoInput(true);
 
-                    re.setRequestMethod("GET");
-                    re.connect();//连接
+                    connection.setRequestMethod("GET");
+                    connection.connect();//连接
 
-                    int code = re.getResponseCode();//获取响应码
+                    int code = connection.getResponseCode();//获取响应码
                     if (code == HttpURLConnection.HTTP_OK) {
-                        InputStream inputStream = re.getInputStream();
+                        InputStream inputStream = connection.getInputStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                         StringBuilder result = new StringBuilder();
 
@@ -646,7 +644,7 @@ public static void sdkLogin(int luaFHandler) {
                         Log.e("youaisdk","订单号请求失败");
                     }
 
-                    re.disconnect();//断开连接
+                    connection.disconnect();//断开连接
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -710,9 +708,9 @@ public static void sdkLogin(int luaFHandler) {
     //渠道中心入口处理
     public static Boolean hasChannelCenter() {
         // Always false: this channel has no channel center, and openChannelCenter only logs.
-        Boolean  ChanneCenter = false;
-        Log.d("youaisdk", "hasChannelCenter " + ChanneCenter);
-        return ChanneCenter;
+        Boolean  channelCenter = false;
+        Log.d("youaisdk", "hasChannelCenter " + channelCenter);
+        return channelCenter;
     }
 
     //直接切换到渠道中心
@@ -942,25 +940,25 @@ public static void sdkLogin(int luaFHandler) {
      * The request code is stored as a decimal string in both maps, e.g. 0x1010 becomes "4112".
      * Codes must be unique, because the reverse map keeps only the last title per code.
      */
-    public static  void setPermissionData(String permissionTitle,String permission,int tv_code){
+    public static  void setPermissionData(String permissionTitle,String permission,int requestCode){
         if(mPermissionData == null) {
             mPermissionData = new HashMap<>();
         }
         Map<String, String> data = new HashMap<>();
         data.put("permission",permission);
-        data.put("request_code", String.valueOf(tv_code));
+        data.put("request_code", String.valueOf(requestCode));
         mPermissionData.put(permissionTitle,data);
 
         if(mPermissionRequestCodeToKey == null) {
             mPermissionRequestCodeToKey = new HashMap<>();
         }
-        mPermissionRequestCodeToKey.put(String.valueOf(tv_code),permissionTitle);
+        mPermissionRequestCodeToKey.put(String.valueOf(requestCode),permissionTitle);
     }
     //权限判断
-    public static String checkPermission(String tv_des,boolean isFirst){
+    public static String checkPermission(String permissionName,boolean isFirst){
         // An unknown permission name returns "null".
         String back = mPermissionCheckResult.get("null_permission");
-        Map<String,String> _data = mPermissionData.get(tv_des);
+        Map<String,String> _data = mPermissionData.get(permissionName);
         String perm = null;
         if(_data != null){
             perm = _data.get("permission");
@@ -991,20 +989,20 @@ public static void sdkLogin(int luaFHandler) {
     public static String checkPermission( final String halfUrl){
 
         Bundle params = parseParams(halfUrl);
-        String tv_des = params.getString("permissionName");
+        String permissionName = params.getString("permissionName");
         String _isFirst = params.getString("isFirst");
         // Only the exact string "true" counts as a first ask; a missing isFirst throws
         // NullPointerException.
         boolean isFirst = _isFirst.equals("true");
 
-        return checkPermission(tv_des,isFirst);
+        return checkPermission(permissionName,isFirst);
     }
     //权限判断
-    public static String checkPermission(int tv_code,boolean isFirst){
+    public static String checkPermission(int requestCode,boolean isFirst){
         // A request code not registered in setPermissionData returns "null".
-        String  tv_des = mPermissionRequestCodeToKey.get(String.valueOf(tv_code));
-        if(tv_des != null){
-            return checkPermission(tv_des,isFirst);
+        String  permissionName = mPermissionRequestCodeToKey.get(String.valueOf(requestCode));
+        if(permissionName != null){
+            return checkPermission(permissionName,isFirst);
         }
         return mPermissionCheckResult.get("null_permission");
     }
@@ -1019,8 +1017,8 @@ public static void sdkLogin(int luaFHandler) {
     public static void requestPermission( final String halfUrl){
         String back = checkPermission(halfUrl);
         Bundle params = parseParams(halfUrl);
-        String tv_des = params.getString("permissionName");
-        Map<String,String> _data = mPermissionData.get(tv_des);
+        String permissionName = params.getString("permissionName");
+        Map<String,String> _data = mPermissionData.get(permissionName);
 
         if(_data != null) {
 
@@ -1035,8 +1033,8 @@ public static void sdkLogin(int luaFHandler) {
     }
     public static void onRequestPermissionsResult(int requestCode,@NonNull String permissions[],@NonNull int[] grantResults){
 
-        String  tv_des = mPermissionRequestCodeToKey.get(String.valueOf(requestCode));
-        if(tv_des != null){
+        String  permissionName = mPermissionRequestCodeToKey.get(String.valueOf(requestCode));
+        if(permissionName != null){
             checkPermission(requestCode,false);
         }
         if(mRequestPermissionsCallback != 0){
