@@ -58,7 +58,6 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
      */
     private static int myloginCallBack = 0;
     private static int exitDialogCallBack = 0;
-    private static String _userType = "";
 
     private static Boolean initSdkLock =false;
 
@@ -103,7 +102,7 @@ public class YouAiSDKHelper extends YouAiSDKHelperBase {
     public static void poolSdkInit(){
         // Sets initSdkLock once; later calls return at once. sdkLogin reads this flag to choose
         // between requesting init and waiting for it.
-        if(true == initSdkLock)
+        if(initSdkLock)
             return;
         Log.d("youaisdk", "poolSdkInit");
         initSdkLock = true;
@@ -427,8 +426,6 @@ public static void sdkLogin(int luaFHandler) {
         Log.d("youaisdk", "submitRoleData");
         Bundle params = parseParams(halfUrl);
 
-        String custom = params.getString("custom");
-        parseParams(custom);
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
 
         gameRoleInfo.setServerID(params.getString("serverid"));
@@ -453,7 +450,7 @@ public static void sdkLogin(int luaFHandler) {
 
         // calltype must be an integer string; a missing value throws NumberFormatException before
         // any role info is sent.
-        Integer calltype = Integer.parseInt(params.getString("calltype"));
+        int calltype = Integer.parseInt(params.getString("calltype"));
         // The SDK receives true only for calltype 2.
         User.getInstance().setGameRoleInfo(activity, gameRoleInfo, calltype == 2);
 
@@ -604,7 +601,7 @@ public static void sdkLogin(int luaFHandler) {
 
                     // Pipe-joined order context with the time in whole seconds, e.g. serverid "3",
                     // roleid "88", custom "c", goodsId "g1" give "3|88|<seconds>|c|g1".
-                    String common = serverId + "|" + roleId + "|"+ String.valueOf(System.currentTimeMillis() / 1000) + "|" + custom  + "|"  + goodsId ;
+                    String common = serverId + "|" + roleId + "|"+ System.currentTimeMillis() / 1000 + "|" + custom  + "|"  + goodsId ;
 
                     // mUid is the openId stored by a successful login check, so ordering before
                     // login sends an empty openId.
@@ -665,7 +662,6 @@ public static void sdkLogin(int luaFHandler) {
 
 
         final String myPayAmount = params.getString("amount");
-        params.getString("ratio");
         String custom = params.getString("custom");
         String goodsId = params.getString("goodsId");
 
@@ -674,7 +670,6 @@ public static void sdkLogin(int luaFHandler) {
         Log.d("youaisdk", "sdkPay custom"+ custom);
         Log.d("youaisdk", "sdkPay myPayAmount"+ myPayAmount);
 
-        System.currentTimeMillis();
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setCpOrderID(cpOrderId);
         orderInfo.setGoodsName(params.getString("goodsName"));
