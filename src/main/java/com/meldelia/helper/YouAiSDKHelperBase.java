@@ -69,11 +69,12 @@ public class YouAiSDKHelperBase {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String url = loginUrl + "?uid=" + encode(uid) + "&token=" + encode(token)
                             + "&serverSign=" + encode(serverSign) + "&channel=" + encode(channel)
                             + "&userType=" + userType + "&ver=" + encode(ver);
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("GET");
                     int code = connection.getResponseCode();
                     if (code != HttpURLConnection.HTTP_OK) {
@@ -85,7 +86,6 @@ public class YouAiSDKHelperBase {
                     while ((s = reader.readLine()) != null) {
                         result.append(s);
                     }
-                    connection.disconnect();
                     JSONObject object = new JSONObject(result.toString());
                     if (object.getInt("code") != 1) {
                         throw new IOException("login check refused: " + object.optString("msg"));
@@ -108,6 +108,10 @@ public class YouAiSDKHelperBase {
                             listener.onFailed(e.toString());
                         }
                     });
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }.start();
